@@ -1,0 +1,46 @@
+package dev.talveza.rebased_numbers.mixin;
+
+import dev.talveza.rebased_numbers.config.ConfigScreen;
+import dev.talveza.rebased_numbers.utils.BaseConverter;
+
+import net.minecraft.class_1844;
+import net.minecraft.class_5250;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.ModifyArgs;
+import org.spongepowered.asm.mixin.injection.invoke.arg.Args;
+
+@Mixin(class_1844.class)
+public abstract class PotionUtilsMixin {
+    @ModifyArgs(method="method_8065(Ljava/util/List;Ljava/util/List;F)V",
+            at = @At(value="INVOKE",
+                    target="Lnet/minecraft/class_2561;method_43469(Ljava/lang/String;[Ljava/lang/Object;)Lnet/minecraft/class_5250;"))
+    private static void overridePotionEffectText(Args args) {
+        String key = args.get(0);
+        Object[] objs = args.get(1);
+        if(ConfigScreen.rebasePotionEffects && key.startsWith("attribute.modifier.")) {
+            // Only the first format argument is rebased, and it must be a decimal integer String;
+            // a decimal amount or a non-String argument throws.
+            objs[0] = BaseConverter.rebaseInt(Integer.parseInt((String) objs[0]));
+        } else if(ConfigScreen.rebasePotionDuration && key.equals("potion.withDuration")) {
+            // The duration text is split on ':' so each part is converted on its own, e.g. "1:30"
+            // gives the parts "1" and "30"; any part that is not a plain decimal integer makes
+            // parseInt throw.
+            String[] split = ((class_5250) objs[1]).getString().split(":");
+            StringBuilder newFormat = new StringBuilder();
+            for (int i = 0; i < split.length; i++) {
+                String string = split[i];
+                if(i != 0) newFormat.append(':');
+                String rebasedNumber = BaseConverter.rebaseInt(Integer.parseInt(string));
+                // keep each duration part at least two digits wide
+                if(rebasedNumber.length() == 1) newFormat.append("0");
+                newFormat.append(rebasedNumber);
+            }
+            // The rebuilt duration replaces the text component with a plain String.
+            objs[1] = newFormat.toString();
+        }
+        // Writing the array back ensures the changed arguments reach the invoked call.
+        args.set(1, objs);
+    }
+}
