@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for the game's firework rocket item (class_1781). */
+public class class_1781 {
+}
