@@ -1,7 +1,5 @@
 package dev.talveza.rebased_numbers.config;
 
-import dev.talveza.rebased_numbers.utils.CharacterSets;
-
 import eu.midnightdust.lib.config.MidnightConfig;
 
 public class ConfigScreen extends MidnightConfig {

@@ -1,5 +1,6 @@
 package dev.talveza.rebased_numbers.utils;
 
+import dev.talveza.rebased_numbers.config.CharacterSets;
 import dev.talveza.rebased_numbers.config.ConfigScreen;
 
 public class BaseConverter {
