@@ -57,13 +57,13 @@ public class BaseConverter {
 
         if (charSet == CharacterSets.BASE_32) {
             // RFC 4648
-            return "ABCDEFGHIJKLMNOPQSRTUVWXYZ234567".toCharArray();
+            return "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".toCharArray();
         } else if (charSet == CharacterSets.BASE_32_HEX) {
             // RFC 4648
             return "0123456789ABCDEFGHIJKLMNOPQRSTUV".toCharArray();
         } else if (charSet == CharacterSets.CROCKFORD_BASE_32) {
             // Crockford
-            return "0123456789ABCDEFGHJKMNPQSRTUVWXYZ".toCharArray();
+            return "0123456789ABCDEFGHJKMNPQRSTVWXYZ".toCharArray();
         } else { // charSet == BASE_16
             return "0123456789ABCDEF".toCharArray();
         }
@@ -79,7 +79,7 @@ public class BaseConverter {
         }
 
         if (ConfigScreen.binarySpacing && parsed.length() > 4) {
-            for (int i = 0; i < parsed.length(); i++) {
+            for (int i = 0, length = parsed.length(); i < length; i++) {
                 if ((i % 4) == 0 && i != 0) {
                     // The offset allows for spaces already inserted earlier in the loop.
                     parsed.insert(i + Math.floorDiv(i - 4, 4), " ");
