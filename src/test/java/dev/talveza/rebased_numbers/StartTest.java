@@ -15,10 +15,10 @@ import java.nio.file.Path;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-class StartTest {
-    static final Path FILE = Path.of("config", "rebased_numbers.json");
+public class StartTest {
+    public static final Path FILE = Path.of("config", "rebased_numbers.json");
 
-    static JsonObject saved() throws IOException {
+    public static JsonObject saved() throws IOException {
         return JsonParser.parseString(Files.readString(FILE)).getAsJsonObject();
     }
 

@@ -1,6 +1,7 @@
 package dev.talveza.rebased_numbers.config;
 
 import dev.talveza.rebased_numbers.RebasedNumbers;
+import dev.talveza.rebased_numbers.StartTest;
 
 import eu.midnightdust.lib.config.MidnightConfig;
 
@@ -8,10 +9,6 @@ import org.junit.jupiter.api.Test;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -21,8 +18,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class ConfigScreenTest {
     @Test
     void screenShowsHidesLocksRefusesAndSaves() throws IOException {
-        Path file = Path.of("config", "rebased_numbers.json");
-        Files.deleteIfExists(file);
+        Files.deleteIfExists(StartTest.FILE);
         new RebasedNumbers().onInitialize();
         MidnightConfig.Screen screen = (MidnightConfig.Screen) new ModMenuIntegration().getModConfigScreenFactory().create(null);
 
@@ -41,8 +37,7 @@ class ConfigScreenTest {
         assertFalse(screen.toString().contains("\nbase ="));
         screen.set("baseUpTo32", "24");
         screen.save();
-        JsonObject saved = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-        assertEquals(16, saved.get("base").getAsInt());
-        assertEquals(24, saved.get("baseUpTo32").getAsInt());
+        assertEquals(16, StartTest.saved().get("base").getAsInt());
+        assertEquals(24, StartTest.saved().get("baseUpTo32").getAsInt());
     }
 }

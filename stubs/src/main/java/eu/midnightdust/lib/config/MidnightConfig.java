@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 /**
  * Replacement for MidnightLib's MidnightConfig, written from this mod's callers: keeps the static
@@ -102,11 +103,14 @@ public abstract class MidnightConfig {
         return fields().stream().filter(field -> field.isAnnotationPresent(Entry.class)).toList();
     }
 
+    private Optional<Field> entry(String name) {
+        return entries().stream().filter(entry -> entry.getName().equals(name)).findFirst();
+    }
+
     private boolean conditionMet(Field field) {
         Condition condition = field.getAnnotation(Condition.class);
         if (condition == null) return true;
-        Field option = entries().stream().filter(entry -> entry.getName().equals(condition.requiredOption())).findFirst().orElseThrow();
-        return Arrays.asList(condition.requiredValue()).contains(String.valueOf(value(option)));
+        return Arrays.asList(condition.requiredValue()).contains(String.valueOf(value(entry(condition.requiredOption()).orElseThrow())));
     }
 
     private static Object value(Field field) {
@@ -128,8 +132,7 @@ public abstract class MidnightConfig {
         /** Sets a shown, unlocked entry from text; refuses anything else with an IllegalArgumentException. */
         @SuppressWarnings({"unchecked", "rawtypes"})
         public void set(String name, String text) {
-            Field field = config.entries().stream().filter(entry -> entry.getName().equals(name)).findFirst()
-                    .filter(config::conditionMet).orElseThrow(() -> new IllegalArgumentException(name + " is not an entry that can be set now"));
+            Field field = config.entry(name).filter(config::conditionMet).orElseThrow(() -> new IllegalArgumentException(name + " is not an entry that can be set now"));
             Entry entry = field.getAnnotation(Entry.class);
             Object value;
             if (field.getType() == int.class) {
