@@ -33,6 +33,8 @@ public abstract class DrawContextMixin {
 
 	@Inject(method = "method_51432(Lnet/minecraft/class_327;Lnet/minecraft/class_1799;IILjava/lang/String;)V", at=@At("HEAD"), cancellable = true)
 	private void drawItemInSlot(class_327 textRenderer, class_1799 stack, int x, int y, @Nullable String countOverride, CallbackInfo ci) {
+		if (!ConfigScreen.rebaseItemCount) return;
+
 		if (!stack.method_7960()) {
 			this.field_44657.method_22903();
 			// A count of exactly 1 draws no number unless an override string is given.
@@ -66,8 +68,8 @@ public abstract class DrawContextMixin {
 
 			this.field_44657.method_22909();
 		}
-		// The vanilla body is always cancelled, even for an empty stack, so this method must draw
-		// everything the original did.
+		// While the option is on, the vanilla body is always cancelled, even for an empty stack, so
+		// this method must draw everything the original did.
 		ci.cancel();
 	}
 

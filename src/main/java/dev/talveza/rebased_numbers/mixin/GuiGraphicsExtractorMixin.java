@@ -20,13 +20,16 @@ public abstract class GuiGraphicsExtractorMixin {
     public abstract void text(Font font, String text, int x, int y, int color, boolean shadow);
     @Inject(at = @At("HEAD"), method = "itemCount", cancellable = true)
     private void itemCount(Font font, ItemStack itemStack, int x, int y, String string, CallbackInfo ci) {
+        if (!ConfigScreen.rebaseItemCount) return;
+
         // A single item with no label draws nothing, which keeps stacks of one unmarked.
         if (itemStack.getCount() != 1 || string != null) {
             String amount = string == null ? rebase(itemStack.getCount()) : string;
             // Right-aligns the text so it ends at x + 17, and places it at y + 9.
             this.text(font, amount, (x + 19) - 2 - font.width(amount), y + 6 + 3, -1, true);
         }
-        // Always cancels, so the default count text is never drawn on top of this one.
+        // While the option is on it always cancels, so the default count text is never drawn on top
+        // of this one.
         ci.cancel();
     }
 

@@ -20,19 +20,20 @@ public abstract class PotionUtilsMixin {
         String key = args.get(0);
         Object[] objs = args.get(1);
         if(ConfigScreen.rebasePotionEffects && key.startsWith("attribute.modifier.")) {
-            // Only the first format argument is rebased, and it must be a decimal integer String;
-            // a decimal amount or a non-String argument throws.
-            objs[0] = BaseConverter.rebaseInt(Integer.parseInt((String) objs[0]));
+            // Only the first format argument is rebased, and it must be a String holding a decimal
+            // number; a whole amount stays whole and a non-String argument throws.
+            String amount = (String) objs[0];
+            objs[0] = amount.contains(".") ? BaseConverter.rebaseNonInt(Double.parseDouble(amount)) : BaseConverter.rebaseInt(Integer.parseInt(amount));
         } else if(ConfigScreen.rebasePotionDuration && key.equals("potion.withDuration")) {
-            // The duration text is split on ':' so each part is converted on its own, e.g. "1:30"
-            // gives the parts "1" and "30"; any part that is not a plain decimal integer makes
-            // parseInt throw.
+            // The duration text is split on ':' so each part is taken on its own. The game builds it
+            // with class_3544.method_15439, which StringUtilMixin has already rebased, so each part
+            // is kept as it is rather than rebased twice.
             String[] split = ((class_5250) objs[1]).getString().split(":");
             StringBuilder newFormat = new StringBuilder();
             for (int i = 0; i < split.length; i++) {
                 String string = split[i];
                 if(i != 0) newFormat.append(':');
-                String rebasedNumber = BaseConverter.rebaseInt(Integer.parseInt(string));
+                String rebasedNumber = string;
                 // keep each duration part at least two digits wide
                 if(rebasedNumber.length() == 1) newFormat.append("0");
                 newFormat.append(rebasedNumber);

@@ -37,19 +37,39 @@ public class BaseConverter {
     }
 
     public static String rebaseNonInt(float input) {
-        // Integer and fractional halves are converted separately as integers and rejoined with a
-        // dot.
+        // The integer half is converted as an integer and the fractional half as a fraction, and the
+        // two are rejoined with a dot.
         String unparsed = String.valueOf(input);
         String[] unparsedHalves = unparsed.split("\\.");
 
-        return rebaseInt(Integer.parseInt(unparsedHalves[0])) + "." + rebaseInt(Integer.parseInt(unparsedHalves[1]));
+        return rebaseInt(Integer.parseInt(unparsedHalves[0])) + "." + rebaseFraction(unparsedHalves[1]);
     }
 
     public static String rebaseNonInt(double input) {
         String unparsed = String.valueOf(input);
         String[] unparsedHalves = unparsed.split("\\.");
 
-        return rebaseInt(Integer.parseInt(unparsedHalves[0])) + "." + rebaseInt(Integer.parseInt(unparsedHalves[1]));
+        return rebaseInt(Integer.parseInt(unparsedHalves[0])) + "." + rebaseFraction(unparsedHalves[1]);
+    }
+
+    // Writes the decimal digits after the point as the digits of the base that keep their
+    // precision, so .05 gives "0C" in base 16.
+    private static String rebaseFraction(String decimals) {
+        int BASE = ConfigScreen.charSet == CharacterSets.BASE_16 ? ConfigScreen.base : ConfigScreen.baseUpTo32;
+        char[] ALPHABET = getAlphabet();
+
+        long unparsed = Long.parseLong(decimals);
+        long denominator = (long) Math.pow(10, decimals.length());
+        StringBuilder parsed = new StringBuilder();
+
+        // Each step multiplies what is left by BASE, and the whole part is the next digit.
+        for (int i = 0, length = (int) Math.ceil(decimals.length() * (Math.log(10) / Math.log(BASE))); i < length; i++) {
+            unparsed *= BASE;
+            parsed.append(ALPHABET[(int) (unparsed / denominator)]);
+            unparsed %= denominator;
+        }
+
+        return parsed.toString();
     }
 
     private static char[] getAlphabet() {

@@ -5,6 +5,9 @@ import dev.talveza.rebased_numbers.config.ConfigScreen;
 
 import net.minecraft.class_1706;
 import net.minecraft.class_1718;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1921;
 import net.minecraft.class_2561;
 import net.minecraft.class_2588;
 import net.minecraft.class_310;
@@ -29,6 +32,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -102,6 +106,23 @@ class MixinJobsTest {
 
         ConfigScreen.rebaseItemCount = false;
         assertEquals("64", count.invoke(slots, "64"));
+        CallbackInfo vanilla = new CallbackInfo("itemCount", true);
+        itemCount.invoke(extractor, new Font(), new ItemStack(64), 10, 20, null, vanilla);
+        assertFalse(vanilla.isCancelled());
+        assertEquals(1, graphics.drawn.size());
+        DrawContextMixin context = new DrawContextMixin() {
+            @Override
+            public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+                return 0;
+            }
+
+            @Override
+            public void method_51739(class_1921 renderLayer, int x1, int y1, int x2, int y2, int color) {
+            }
+        };
+        CallbackInfo slot = new CallbackInfo("method_51432", true);
+        handler(DrawContextMixin.class, "drawItemInSlot").invoke(context, new class_327(), new class_1799(new class_1792(), 64), 10, 20, null, slot);
+        assertFalse(slot.isCancelled());
     }
 
     @Test
@@ -109,7 +130,7 @@ class MixinJobsTest {
         ItemStackMixin stack = new ItemStackMixin() {};
         Args attribute = args("attribute.modifier.plus.0", new Object[] {"12.5", "attribute.name.generic.attack_damage"});
         stack.overrideAttributeText(attribute);
-        assertEquals("C.5", attribute.<Object[]>get(1)[0]);
+        assertEquals("C.8", attribute.<Object[]>get(1)[0]);
         Args durability = args("item.durability", new Object[] {100, 250});
         stack.overrideAttributeText(durability);
         assertArrayEquals(new Object[] {"64", "FA"}, durability.get(1));
@@ -136,11 +157,14 @@ class MixinJobsTest {
         Args amount = args("attribute.modifier.plus.0", new Object[] {"12", "attribute.name.generic.movement_speed"});
         effect.invoke(null, amount);
         assertEquals("C", amount.<Object[]>get(1)[0]);
-        Args duration = args("potion.withDuration", new Object[] {class_2561.method_43469("effect.minecraft.speed"), class_2561.method_43470("1:30")});
+        Args fraction = args("attribute.modifier.plus.1", new Object[] {"12.5", "attribute.name.generic.movement_speed"});
+        effect.invoke(null, fraction);
+        assertEquals("C.8", fraction.<Object[]>get(1)[0]);
+        // The game builds the duration text with class_3544.method_15439, which StringUtilMixin rebases.
+        Method ticks = handler(StringUtilMixin.class, "reformatTickDuration");
+        Args duration = args("potion.withDuration", new Object[] {class_2561.method_43469("effect.minecraft.speed"), class_2561.method_43470((String) ticks.invoke(null, "1:30"))});
         effect.invoke(null, duration);
         assertEquals("01:1E", duration.<Object[]>get(1)[1]);
-        Method ticks = handler(StringUtilMixin.class, "reformatTickDuration");
-        assertEquals("01:1E", ticks.invoke(null, "1:30"));
 
         ConfigScreen.rebasePotionEffects = false;
         ConfigScreen.rebasePotionDuration = false;

@@ -53,7 +53,11 @@ class BaseConverterTest {
     @Test
     void nonIntegersRebaseEachSideOfThePoint() {
         use(CharacterSets.BASE_16, 16, 16);
-        assertEquals("C.5", BaseConverter.rebaseNonInt(12.5));
-        assertEquals("2.4B", BaseConverter.rebaseNonInt(2.75F));
+        assertEquals("C.8", BaseConverter.rebaseNonInt(12.5));
+        assertEquals("1.0C", BaseConverter.rebaseNonInt(1.05));
+        assertEquals("2.C0", BaseConverter.rebaseNonInt(2.75F));
+        use(CharacterSets.BASE_16, 2, 2);
+        ConfigScreen.padBinary = false;
+        assertEquals("1.0000110", BaseConverter.rebaseNonInt(1.05));
     }
 }
