@@ -32,7 +32,7 @@ public abstract class AnvilScreenMixin extends class_4894<class_1706> {
 
     // Overrides the level cost text in the Anvil.
     @ModifyVariable(method = "method_2388(Lnet/minecraft/class_332;II)V", at = @At("STORE"), index = 6)
-    public class_2561 overrideEnchantmentLevelTooltipText(class_2561 component) {
+    public class_2561 overrideAnvilLevelCostText(class_2561 component) {
         // The stored text stays as it is when the option is off, when it is null, or when it is
         // the same instance as field_26559. Any other text is rebuilt from the rebased cost value.
         if (!ConfigScreen.rebaseAnvilUI || component == null || component == field_26559) return component;

@@ -222,12 +222,12 @@ class MixinJobsTest {
         tooExpensive.setAccessible(true);
         tooExpensive.set(null, class_471.field_26559);
 
-        assertEquals("container.repair.cost 1E", tooltip(anvil.overrideEnchantmentLevelTooltipText(class_2561.method_43469("container.repair.cost", 30))));
-        assertSame(class_471.field_26559, anvil.overrideEnchantmentLevelTooltipText(class_471.field_26559));
-        assertNull(anvil.overrideEnchantmentLevelTooltipText(null));
+        assertEquals("container.repair.cost 1E", tooltip(anvil.overrideAnvilLevelCostText(class_2561.method_43469("container.repair.cost", 30))));
+        assertSame(class_471.field_26559, anvil.overrideAnvilLevelCostText(class_471.field_26559));
+        assertNull(anvil.overrideAnvilLevelCostText(null));
 
         ConfigScreen.rebaseAnvilUI = false;
         class_5250 cost = class_2561.method_43469("container.repair.cost", 30);
-        assertSame(cost, anvil.overrideEnchantmentLevelTooltipText(cost));
+        assertSame(cost, anvil.overrideAnvilLevelCostText(cost));
     }
 }
