@@ -32,17 +32,17 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
         // them at x + 72, 19 units apart per slot.
         int x = (this.field_22789 - this.field_2792) / 2;
         int y = (this.field_22790 - this.field_2779) / 2;
-        int power = this.field_2797.method_7638();
+        int lapisCount = this.field_2797.method_7638();
 
         // There are three slots, and a slot with cost 0 gets no label.
         for(int index = 0; index < 3; ++index) {
             int cost = this.field_2797.field_7808[index];
             if (cost != 0) {
                 int color = 15335365;
-                // Slot n (counting from 1) needs power of at least n. For example, with power 2
-                // the third label takes the second colour unless the method_31549().field_7477
+                // Slot n (counting from 1) needs a lapis count of at least n. For example, with 2
+                // lapis the third label takes the second colour unless the method_31549().field_7477
                 // flag is set.
-                if ((power < index + 1 || this.field_22787.field_1724.field_7520 < cost)
+                if ((lapisCount < index + 1 || this.field_22787.field_1724.field_7520 < cost)
                         && !this.field_22787.field_1724.method_31549().field_7477
                 ) color = 9199709;
 
