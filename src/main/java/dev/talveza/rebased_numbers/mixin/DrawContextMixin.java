@@ -40,30 +40,30 @@ public abstract class DrawContextMixin {
 			// A count of exactly 1 draws no number unless an override string is given.
 			if (stack.method_7947() != 1 || countOverride != null) {
 				// REBASED PORTION
-				String string = countOverride == null ? rebase(stack.method_7947()) : countOverride;
+				String amount = countOverride == null ? rebase(stack.method_7947()) : countOverride;
 				// Raises the text 200 units in z before drawing it, inside the push/pop pair.
 				this.field_44657.method_46416(0.0F, 0.0F, 200.0F);
 				// Right-aligns the text so its right edge sits at x + 17, whatever its width.
-				this.method_51433(textRenderer, string, x + 19 - 2 - textRenderer.method_1727(string), y + 6 + 3, 16777215, true);
+				this.method_51433(textRenderer, amount, x + 19 - 2 - textRenderer.method_1727(amount), y + 6 + 3, 16777215, true);
 			}
 
 			if (stack.method_31578()) {
-				int i = stack.method_31579();
-				int j = stack.method_31580();
-				int k = x + 2;
-				int l = y + 13;
-				this.method_51739(class_1921.method_51785(), k, l, k + 13, l + 2, -16777216);
-				this.method_51739(class_1921.method_51785(), k, l, k + i, l + 1, j | -16777216);
+				int barStep = stack.method_31579();
+				int barColor = stack.method_31580();
+				int barX = x + 2;
+				int barY = y + 13;
+				this.method_51739(class_1921.method_51785(), barX, barY, barX + 13, barY + 2, -16777216);
+				this.method_51739(class_1921.method_51785(), barX, barY, barX + barStep, barY + 1, barColor | -16777216);
 			}
 
 			class_746 clientPlayerEntity = this.field_44656.field_1724;
-			float f = clientPlayerEntity == null ? 0.0F : clientPlayerEntity.method_7357().method_7905(stack.method_7909(), this.field_44656.method_1488());
-			if (f > 0.0F) {
-				// The overlay covers the bottom fraction f of the 16-pixel slot; for f = 0.25, k =
-				// y + 12 and l = k + 4.
-				int k = y + class_3532.method_15375(16.0F * (1.0F - f));
-				int l = k + class_3532.method_15386(16.0F * f);
-				this.method_51739(class_1921.method_51785(), x, k, x + 16, l, Integer.MAX_VALUE);
+			float cooldownProgress = clientPlayerEntity == null ? 0.0F : clientPlayerEntity.method_7357().method_7905(stack.method_7909(), this.field_44656.method_1488());
+			if (cooldownProgress > 0.0F) {
+				// The overlay covers the bottom fraction cooldownProgress of the 16-pixel slot; for
+				// 0.25, overlayTop = y + 12 and overlayBottom = overlayTop + 4.
+				int overlayTop = y + class_3532.method_15375(16.0F * (1.0F - cooldownProgress));
+				int overlayBottom = overlayTop + class_3532.method_15386(16.0F * cooldownProgress);
+				this.method_51739(class_1921.method_51785(), x, overlayTop, x + 16, overlayBottom, Integer.MAX_VALUE);
 			}
 
 			this.field_44657.method_22909();
