@@ -33,10 +33,9 @@ public abstract class PotionUtilsMixin {
             for (int i = 0; i < split.length; i++) {
                 String string = split[i];
                 if(i != 0) newFormat.append(':');
-                String rebasedNumber = string;
                 // keep each duration part at least two digits wide
-                if(rebasedNumber.length() == 1) newFormat.append("0");
-                newFormat.append(rebasedNumber);
+                if(string.length() == 1) newFormat.append("0");
+                newFormat.append(string);
             }
             // The rebuilt duration replaces the text component with a plain String.
             objs[1] = newFormat.toString();
