@@ -19,15 +19,15 @@ public abstract class ItemStackMixin implements class_5684 {
     public void overrideAttributeText(Args args) {
         // Argument 0 is the translation key and argument 1 the format-argument array, edited in
         // place.
-        String str = args.get(0);
+        String key = args.get(0);
         Object[] objs = args.get(1);
 
         // Attribute keys need objs[0] to be a String holding a decimal number. Durability keys
         // need objs[0] and objs[1] to be Integers.
-        if(ConfigScreen.rebaseItemAttributes && str.startsWith("attribute.modifier.")) {
+        if(ConfigScreen.rebaseItemAttributes && key.startsWith("attribute.modifier.")) {
             objs[0] = BaseConverter.rebaseNonInt(Double.parseDouble((String) objs[0]));
         }
-        else if(ConfigScreen.rebaseItemDurability && str.startsWith("item.durability")) {
+        else if(ConfigScreen.rebaseItemDurability && key.startsWith("item.durability")) {
             objs[0] = BaseConverter.rebaseInt((int) objs[0]);
             objs[1] = BaseConverter.rebaseInt((int) objs[1]);
         }
