@@ -19,12 +19,12 @@ public abstract class GuiGraphicsExtractorMixin {
     @Shadow
     public abstract void text(Font font, String text, int x, int y, int color, boolean shadow);
     @Inject(at = @At("HEAD"), method = "itemCount", cancellable = true)
-    private void itemCount(Font font, ItemStack itemStack, int x, int y, String string, CallbackInfo ci) {
+    private void itemCount(Font font, ItemStack itemStack, int x, int y, String countOverride, CallbackInfo ci) {
         if (!ConfigScreen.rebaseItemCount) return;
 
         // A single item with no label draws nothing, which keeps stacks of one unmarked.
-        if (itemStack.getCount() != 1 || string != null) {
-            String amount = string == null ? rebase(itemStack.getCount()) : string;
+        if (itemStack.getCount() != 1 || countOverride != null) {
+            String amount = countOverride == null ? rebase(itemStack.getCount()) : countOverride;
             // Right-aligns the text so it ends at x + 17, and places it at y + 9.
             this.text(font, amount, (x + 19) - 2 - font.width(amount), y + 6 + 3, -1, true);
         }
