@@ -38,7 +38,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Calls each handler as Mixin would once woven, with the values the game's method hands it. */
-class MixinJobsTest {
+class MixinHandlersTest {
     @BeforeEach
     void base16WithEveryOptionOn() {
         ConfigScreen.charSet = CharacterSets.BASE_16;
