@@ -25,20 +25,9 @@ public abstract class PotionUtilsMixin {
             String amount = (String) objs[0];
             objs[0] = amount.contains(".") ? BaseConverter.rebaseNonInt(Double.parseDouble(amount)) : BaseConverter.rebaseInt(Integer.parseInt(amount));
         } else if(ConfigScreen.rebasePotionDuration && key.equals("potion.withDuration")) {
-            // The duration text is split on ':' so each part is taken on its own. The game builds it
-            // with class_3544.method_15439, which StringUtilMixin has already rebased, so each part
-            // is kept as it is rather than rebased twice.
-            String[] split = ((class_5250) objs[1]).getString().split(":");
-            StringBuilder newFormat = new StringBuilder();
-            for (int i = 0; i < split.length; i++) {
-                String string = split[i];
-                if(i != 0) newFormat.append(':');
-                // keep each duration part at least two digits wide
-                if(string.length() == 1) newFormat.append("0");
-                newFormat.append(string);
-            }
-            // The rebuilt duration replaces the text component with a plain String.
-            objs[1] = newFormat.toString();
+            // The game builds the duration text with class_3544.method_15439, which StringUtilMixin
+            // has already rebased and padded, so the text is kept as it is, as a plain String.
+            objs[1] = ((class_5250) objs[1]).getString();
         }
         // Writing the array back ensures the changed arguments reach the invoked call.
         args.set(1, objs);
